@@ -39,7 +39,7 @@ public final class IapListener implements OnPurchaseListener {
 
    @Override
    public final void onBillingFinish(int code, HashMap extras) {
-      Log.d("IAPListener", "billing finish, status code = " + code);
+      Log.d(this.logTag, "billing finish, status code = " + code);
       String result = "订购结果：订购成功";
       this.handler.obtainMessage(10001);
       if(code == 102 || code == 104 || code == 1001) {
@@ -86,7 +86,7 @@ public final class IapListener implements OnPurchaseListener {
 
    @Override
    public final void onInitFinish(int code) {
-      Log.d("IAPListener", "Init finish, status code = " + code);
+      Log.d(this.logTag, "Init finish, status code = " + code);
       String result = "初始化结果：" + Purchase.getReason(code);
       Message message = this.handler.obtainMessage(10000);
       message.obj = result;
@@ -95,7 +95,7 @@ public final class IapListener implements OnPurchaseListener {
 
    @Override
    public final void onQueryFinish(int code, HashMap extras) {
-      Log.d("IAPListener", "license finish, status code = " + code);
+      Log.d(this.logTag, "license finish, status code = " + code);
       String result = "查询结果：";
       this.handler.obtainMessage(10002);
       if(code == 101) {
