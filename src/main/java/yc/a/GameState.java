@@ -1,5 +1,6 @@
 package yc.a;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.yc.framework.core.YiCaiGameActivity;
@@ -20,7 +21,7 @@ public final class GameState {
 
    // stores what a purchase changes
    public static void saveProgress() {
-      SharedPreferences.Editor editor = YiCaiGameActivity.activity.getSharedPreferences("progress", 0).edit();
+      SharedPreferences.Editor editor = YiCaiGameActivity.activity.getSharedPreferences("progress", Context.MODE_PRIVATE).edit();
       editor.putInt("coins", coins).putInt("mines", PlayerStats.mines).putInt("potions", potions).putInt("fences", fences);
       editor.putBoolean("unlocked", ShopItems.unlocked).putBoolean("firstPurchased", ShopItems.firstPurchased).putBoolean("bonusGranted", ShopItems.bonusGranted);
       for(int i = 0; i < Inventory.weaponUnlocked.length; ++i) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -82,7 +83,7 @@ public class PurchaseJobsTest {
       assertTrue(ShopItems.unlocked);
       assertEquals(4, GameState.state);
       assertEquals("恭喜购买成功，继续畅游干脆面的世界吧！", ShadowToast.getTextOfLatestToast());
-      assertTrue(YiCaiGameActivity.activity.getSharedPreferences("progress", 0).getBoolean("unlocked", false));
+      assertTrue(YiCaiGameActivity.activity.getSharedPreferences("progress", Context.MODE_PRIVATE).getBoolean("unlocked", false));
    }
 
    @Test
@@ -107,7 +108,7 @@ public class PurchaseJobsTest {
       assertEquals(mines + 35, PlayerStats.mines);
       assertEquals(potions + 22, GameState.potions);
       assertEquals(fences + 22, GameState.fences);
-      assertEquals(GameState.coins, YiCaiGameActivity.activity.getSharedPreferences("progress", 0).getInt("coins", 0));
+      assertEquals(GameState.coins, YiCaiGameActivity.activity.getSharedPreferences("progress", Context.MODE_PRIVATE).getInt("coins", 0));
 
       GameState.players[0].stats[3] = 100;
       GameState.players[0].setAction(5);
